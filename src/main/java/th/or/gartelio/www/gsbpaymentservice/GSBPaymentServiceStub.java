@@ -29,8 +29,7 @@ public class GSBPaymentServiceStub extends Stub {
     }
 
     public void startservice(ServiceE service, final GSBPaymentServiceCallbackHandler callback) throws AxisFault {
-        OMFactory factory = OMAbstractFactory.getOMFactory();
-        _serviceClient.sendReceiveNonBlocking(service.getOMElement(ServiceE.MY_QNAME, factory), new Callback() {
+        _serviceClient.sendReceiveNonBlocking(service.getOMElement(ServiceE.MY_QNAME, OMAbstractFactory.getOMFactory()), new Callback() {
             public void onComplete(AsyncResult result) {
                 release(result.getResponseMessageContext());
                 callback.receiveResultservice(new ServiceE());
